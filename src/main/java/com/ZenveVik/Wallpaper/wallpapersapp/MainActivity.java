@@ -179,7 +179,7 @@ public class MainActivity extends AppCompatActivity {
 
         // False because the grid's size may change with its contents.
         recyclerView.setHasFixedSize(false);
-        // 3 cells per row, so the 85 entries below fill 28 full rows plus one row with a single
+        // 3 cells per row, so the 88 entries below fill 29 full rows plus one row with a single
         // cell.
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));
 

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK (an ad service, not rebuilt here): only what MainActivity calls.
+package com.facebook.ads;
+
+public class AdError {
+    private final String errorMessage;
+
+    public AdError(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
