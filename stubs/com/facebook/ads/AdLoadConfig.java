@@ -11,7 +11,7 @@ import android.os.Looper;
  * ("Network Error") when there is no active network and onAdLoaded otherwise. Nothing is fetched.
  */
 public class AdLoadConfig<L extends AdListener> {
-    static final long ROUND_TRIP_MILLIS = 500;
+    private static final long ROUND_TRIP_MILLIS = 500;
     private final Handler handler = new Handler(Looper.getMainLooper());
     L listener;
 
