@@ -41,7 +41,7 @@ public class MainActivity extends AppCompatActivity {
     public CustomAdapter adapter;
     ProgressDialog dialog;
     /**
-     * Network state read once in onCreate; the menu handler reuses it without querying again.
+     * Network state read in onCreate and read again by the menu handler before it reloads.
      */
     NetworkInfo info;
 
@@ -338,7 +338,8 @@ public class MainActivity extends AppCompatActivity {
             // runs again and adds the full list again.
             finish();
             startActivity(getIntent());
-            // info is the value captured when this instance was created.
+            // The network may have changed since this instance was created, so it is read again.
+            info = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info != null) {
                 getdata();
             } else {

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -152,11 +153,20 @@ public class MainActivityTest {
         assertEquals(activity.getIntent(), shadowOf(activity).getNextStartedActivity());
         assertNotSame(before, activity.adapter);
 
+        ConnectivityManager manager = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
         goOffline();
         MainActivity offline = launch();
         toolbar = offline.findViewById(R.id.toolbar);
         toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
         assertEquals("Internet Not Connected!", ShadowToast.getTextOfLatestToast());
+
+        // Launched offline, then connected: the reload reads the network as it is now.
+        toolbar = launch().findViewById(R.id.toolbar);
+        shadowOf(manager).setActiveNetworkInfo(online);
+        toolbar.getMenu().performIdentifierAction(R.id.action_search, 0);
+        assertEquals("No Internet Connection!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
