@@ -112,9 +112,9 @@ public class MainActivity extends AppCompatActivity {
 
         //Banner Ad
         adView = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        // The cast requires banner_container to be a LinearLayout in activity_main; any other type
-        // throws ClassCastException.
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        // banner_container must be a LinearLayout in activity_main; any other type throws
+        // ClassCastException.
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         // The banner is added to its container before it loads, so the container holds it whether
         // or not an ad ever fills it.
         adContainer.addView(adView);
